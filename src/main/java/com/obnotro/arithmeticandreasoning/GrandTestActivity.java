@@ -151,7 +151,7 @@ public class GrandTestActivity extends AppCompatActivity {
                TextView textView = (TextView) v.findViewById(android.R.id.text1);
                // Size is given in dp explicitly, unlike the sp default of single-argument
                // setTextSize, so it does not follow the user's font scale.
-               textView.setTextSize(TypedValue.COMPLEX_UNIT_DP,25);
+               textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                // Each row is shifted by 500 pixels and animated back to 0 over 300 ms: if it lies
                // above the last row drawn (last 7, now 6) it comes from -500, above; otherwise
                // (last 6, now 7) it comes from +500, below.
