@@ -1,0 +1,101 @@
+package com.obnotro.arithmeticandreasoning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LessonsTest {
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private static Intent page(String p, int id) {
+        return new Intent().putExtra("p", p).putExtra("id", id);
+    }
+
+    private static String loadedUrl(Activity screen) {
+        return shadowOf((WebView) screen.findViewById(R.id.webviewId)).getLastLoadedUrl();
+    }
+
+    private static Intent clickRow(Activity screen, int row, Class<?> opens) {
+        ListView rows = screen.findViewById(R.id.listQ);
+        rows.performItemClick(null, row, row);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(opens.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    @Test
+    public void lessonListShowsTheCategorysTitlesAndOpensALesson() {
+        InterviewQActivity list = start(InterviewQActivity.class, new Intent().putExtra("p", "2"));
+        ListView rows = list.findViewById(R.id.listQ);
+        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals("పోలికలు", rows.getAdapter().getItem(1));
+
+        Intent lesson = clickRow(list, 1, InterviewAActivity.class);
+        assertEquals(1, lesson.getIntExtra("id", -1));
+        assertEquals("2", lesson.getStringExtra("p"));
+    }
+
+    @Test
+    public void lessonPageLoadsAfterTheInterstitial() throws Exception {
+        InterviewAActivity lesson = start(InterviewAActivity.class, page("2", 1));
+        Screens.waitForInterstitial();
+        assertEquals("file:///android_asset/2.html", loadedUrl(lesson));
+    }
+
+    @Test
+    public void shortcutListShowsTheSubjectsTitlesAndOpensAShortcut() throws Exception {
+        ShartCutActivity list = start(ShartCutActivity.class, new Intent().putExtra("p", "1"));
+        Screens.waitForInterstitial();
+        ListView rows = list.findViewById(R.id.listQ);
+        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals("11 తో గుణకారం", rows.getAdapter().getItem(0));
+
+        Intent shortcut = clickRow(list, 0, SharCutViewActivity.class);
+        assertEquals(0, shortcut.getIntExtra("id", -1));
+        assertEquals("1", shortcut.getStringExtra("p"));
+    }
+
+    @Test
+    public void shortcutPageLoadsAfterTheInterstitial() throws Exception {
+        SharCutViewActivity shortcut = start(SharCutViewActivity.class, page("2", 1));
+        Screens.waitForInterstitial();
+        assertEquals("file:///android_asset/shart/chemistry/2.html", loadedUrl(shortcut));
+    }
+
+    @Test
+    public void aksharamShowsItsPage() {
+        assertEquals("file:///android_asset/ak.html", loadedUrl(start(Aksharam.class, new Intent())));
+    }
+
+    @Test
+    public void offlineScreensShowRetryThatRestartsThemWithTheSameExtras() {
+        Screens.connect(false, false);
+        Activity[] screens = {
+                start(InterviewAActivity.class, page("1", 0)),
+                start(ShartCutActivity.class, page("1", 0)),
+                start(SharCutViewActivity.class, page("2", 1))};
+        for (Activity screen : screens) {
+            screen.findViewById(R.id.netImg).performClick();
+            assertTrue(screen.isFinishing());
+            Intent again = shadowOf(screen).getNextStartedActivity();
+            assertEquals(screen.getClass().getName(), again.getComponent().getClassName());
+            assertEquals(screen.getIntent().getStringExtra("p"), again.getStringExtra("p"));
+            assertEquals(screen.getIntent().getIntExtra("id", -1), again.getIntExtra("id", -1));
+        }
+    }
+}
