@@ -30,24 +30,22 @@ public class LessonsTest {
         return shadowOf((WebView) screen.findViewById(R.id.webviewId)).getLastLoadedUrl();
     }
 
-    private static Intent clickRow(Activity screen, int row, Class<?> opens) {
-        ListView rows = screen.findViewById(R.id.listQ);
+    /** The list holds the two titles of its file; tapping a row opens its page with the row and p. */
+    private static void assertRowOpens(Activity list, int row, String title, Class<?> opens, String p) {
+        ListView rows = list.findViewById(R.id.listQ);
+        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals(title, rows.getAdapter().getItem(row));
         rows.performItemClick(null, row, row);
-        Intent started = shadowOf(screen).getNextStartedActivity();
+        Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals(opens.getName(), started.getComponent().getClassName());
-        return started;
+        assertEquals(row, started.getIntExtra("id", -1));
+        assertEquals(p, started.getStringExtra("p"));
     }
 
     @Test
     public void lessonListShowsTheCategorysTitlesAndOpensALesson() {
         InterviewQActivity list = start(InterviewQActivity.class, new Intent().putExtra("p", "2"));
-        ListView rows = list.findViewById(R.id.listQ);
-        assertEquals(2, rows.getAdapter().getCount());
-        assertEquals("పోలికలు", rows.getAdapter().getItem(1));
-
-        Intent lesson = clickRow(list, 1, InterviewAActivity.class);
-        assertEquals(1, lesson.getIntExtra("id", -1));
-        assertEquals("2", lesson.getStringExtra("p"));
+        assertRowOpens(list, 1, "పోలికలు", InterviewAActivity.class, "2");
     }
 
     @Test
@@ -61,13 +59,7 @@ public class LessonsTest {
     public void shortcutListShowsTheSubjectsTitlesAndOpensAShortcut() throws Exception {
         ShartCutActivity list = start(ShartCutActivity.class, new Intent().putExtra("p", "1"));
         Screens.waitForInterstitial();
-        ListView rows = list.findViewById(R.id.listQ);
-        assertEquals(2, rows.getAdapter().getCount());
-        assertEquals("11 తో గుణకారం", rows.getAdapter().getItem(0));
-
-        Intent shortcut = clickRow(list, 0, SharCutViewActivity.class);
-        assertEquals(0, shortcut.getIntExtra("id", -1));
-        assertEquals("1", shortcut.getStringExtra("p"));
+        assertRowOpens(list, 0, "11 తో గుణకారం", SharCutViewActivity.class, "1");
     }
 
     @Test
