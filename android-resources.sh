@@ -40,7 +40,7 @@ for aar in "$target"/aar/main/*.aar; do
     esac
 done
 
-mkdir -p "$target/generated-sources/r" "$base/src/main/assets"
+mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
     -J "$target/generated-sources/r" -F "$target/resources.ap_" -A "$base/src/main/assets" \
     --extra-packages "$packages" "$@"
