@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class LessonsTest {
 
@@ -30,11 +32,12 @@ public class LessonsTest {
         return shadowOf((WebView) screen.findViewById(R.id.webviewId)).getLastLoadedUrl();
     }
 
-    /** The list holds the two titles of its file; tapping a row opens its page with the row and p. */
+    /** The list shows the two titles of its file; tapping a row opens its page with the row and p. */
     private static void assertRowOpens(Activity list, int row, String title, Class<?> opens, String p) {
         ListView rows = list.findViewById(R.id.listQ);
-        assertEquals(2, rows.getAdapter().getCount());
-        assertEquals(title, rows.getAdapter().getItem(row));
+        List<String> shown = Screens.shownRows(rows);
+        assertEquals(2, shown.size());
+        assertEquals(title, shown.get(row));
         rows.performItemClick(null, row, row);
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals(opens.getName(), started.getComponent().getClassName());

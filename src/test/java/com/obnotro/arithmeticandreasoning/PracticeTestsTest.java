@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTestsTest {
     private static final int[] OPTIONS = {R.id.optiona, R.id.optionb, R.id.optionc, R.id.optiond};
@@ -71,8 +73,9 @@ public class PracticeTestsTest {
         GrandTestActivity list = start(GrandTestActivity.class, category("1"));
         Screens.waitForInterstitial();
         ListView rows = list.findViewById(R.id.listQ);
-        assertEquals(2, rows.getAdapter().getCount());
-        assertEquals("అర్ధమెటిక్ టెస్ట్ 2: లాభం, వడ్డీ, కాలం", rows.getAdapter().getItem(1));
+        List<String> shown = Screens.shownRows(rows);
+        assertEquals(2, shown.size());
+        assertEquals("అర్ధమెటిక్ టెస్ట్ 2: లాభం, వడ్డీ, కాలం", shown.get(1));
 
         rows.performItemClick(null, 1, 1);
         Intent started = shadowOf(list).getNextStartedActivity();

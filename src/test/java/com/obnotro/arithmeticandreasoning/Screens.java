@@ -10,12 +10,17 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** What the screen tests share: the connection state, and the wait for the interstitial. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the screen tests share: the connection state, the wait for the interstitial and the rows shown. */
 final class Screens {
 
     static void connect(boolean wifi, boolean mobile) {
@@ -43,5 +48,15 @@ final class Screens {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(dialog.isShowing());
+    }
+
+    /** The texts of the rows that the list shows after layout: its child views, not its adapter. */
+    static List<String> shownRows(ListView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i)).getText().toString());
+        }
+        return texts;
     }
 }

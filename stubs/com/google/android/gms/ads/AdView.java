@@ -1,14 +1,14 @@
 /*
- * Stand-in for Google Mobile Ads' banner AdView (the ad service is not served here): a plain View
- * that takes its place in the layouts; loadAd shows no ad.
+ * Stand-in for Google Mobile Ads' banner AdView (the ad service is not served here): an empty
+ * view group that takes its place in the layouts and, with no ad to show, no room; loadAd shows no ad.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context) {
         super(context);
