@@ -11,18 +11,12 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LessonsTest {
-
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
 
     private static Intent page(String p, int id) {
         return new Intent().putExtra("p", p).putExtra("id", id);
@@ -47,43 +41,43 @@ public class LessonsTest {
 
     @Test
     public void lessonListShowsTheCategorysTitlesAndOpensALesson() {
-        InterviewQActivity list = start(InterviewQActivity.class, new Intent().putExtra("p", "2"));
+        InterviewQActivity list = Screens.start(InterviewQActivity.class, new Intent().putExtra("p", "2"));
         assertRowOpens(list, 1, "పోలికలు", InterviewAActivity.class, "2");
     }
 
     @Test
     public void lessonPageLoadsAfterTheInterstitial() throws Exception {
-        InterviewAActivity lesson = start(InterviewAActivity.class, page("2", 1));
+        InterviewAActivity lesson = Screens.start(InterviewAActivity.class, page("2", 1));
         Screens.waitForInterstitial();
         assertEquals("file:///android_asset/2.html", loadedUrl(lesson));
     }
 
     @Test
     public void shortcutListShowsTheSubjectsTitlesAndOpensAShortcut() throws Exception {
-        ShartCutActivity list = start(ShartCutActivity.class, new Intent().putExtra("p", "1"));
+        ShartCutActivity list = Screens.start(ShartCutActivity.class, new Intent().putExtra("p", "1"));
         Screens.waitForInterstitial();
         assertRowOpens(list, 0, "11 తో గుణకారం", SharCutViewActivity.class, "1");
     }
 
     @Test
     public void shortcutPageLoadsAfterTheInterstitial() throws Exception {
-        SharCutViewActivity shortcut = start(SharCutViewActivity.class, page("2", 1));
+        SharCutViewActivity shortcut = Screens.start(SharCutViewActivity.class, page("2", 1));
         Screens.waitForInterstitial();
         assertEquals("file:///android_asset/shart/chemistry/2.html", loadedUrl(shortcut));
     }
 
     @Test
     public void aksharamShowsItsPage() {
-        assertEquals("file:///android_asset/ak.html", loadedUrl(start(Aksharam.class, new Intent())));
+        assertEquals("file:///android_asset/ak.html", loadedUrl(Screens.start(Aksharam.class, new Intent())));
     }
 
     @Test
     public void offlineScreensShowRetryThatRestartsThemWithTheSameExtras() {
         Screens.connect(false, false);
         Activity[] screens = {
-                start(InterviewAActivity.class, page("1", 0)),
-                start(ShartCutActivity.class, page("1", 0)),
-                start(SharCutViewActivity.class, page("2", 1))};
+                Screens.start(InterviewAActivity.class, page("1", 0)),
+                Screens.start(ShartCutActivity.class, page("1", 0)),
+                Screens.start(SharCutViewActivity.class, page("2", 1))};
         for (Activity screen : screens) {
             screen.findViewById(R.id.netImg).performClick();
             assertTrue(screen.isFinishing());

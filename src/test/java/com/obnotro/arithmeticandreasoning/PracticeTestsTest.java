@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -28,10 +27,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTestsTest {
     private static final int[] OPTIONS = {R.id.optiona, R.id.optionb, R.id.optionc, R.id.optiond};
-
-    private static <T extends android.app.Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
 
     private static Intent category(String p) {
         return new Intent().putExtra("p", p);
@@ -51,7 +46,7 @@ public class PracticeTestsTest {
 
     @Test
     public void categoryMenuOpensItsScreensWithTheCategory() {
-        FourActivity menu = start(FourActivity.class, category("2"));
+        FourActivity menu = Screens.start(FourActivity.class, category("2"));
         int[] buttons = {R.id.idOne, R.id.idTwo, R.id.practiseTestId};
         Class<?>[] screens = {GrandTestActivity.class, ShartCutActivity.class, InterviewQActivity.class};
         for (int i = 0; i < buttons.length; i++) {
@@ -64,13 +59,13 @@ public class PracticeTestsTest {
         assertEquals(Aksharam.class.getName(), startedScreen(menu));
         assertEquals(View.VISIBLE, menu.findViewById(R.id.idTwo).getVisibility());
 
-        FourActivity third = start(FourActivity.class, category("3"));
+        FourActivity third = Screens.start(FourActivity.class, category("3"));
         assertEquals(View.INVISIBLE, third.findViewById(R.id.idTwo).getVisibility());
     }
 
     @Test
     public void practiceTestListWaitsForTheInterstitialThenOpensATest() throws Exception {
-        GrandTestActivity list = start(GrandTestActivity.class, category("1"));
+        GrandTestActivity list = Screens.start(GrandTestActivity.class, category("1"));
         Screens.waitForInterstitial();
         ListView rows = list.findViewById(R.id.listQ);
         List<String> shown = Screens.shownRows(rows);
@@ -87,7 +82,7 @@ public class PracticeTestsTest {
     @Test
     public void practiceTestListOfflineIsBuiltAtOnce() {
         Screens.connect(false, false);
-        GrandTestActivity list = start(GrandTestActivity.class, category("3"));
+        GrandTestActivity list = Screens.start(GrandTestActivity.class, category("3"));
         ListView rows = list.findViewById(R.id.listQ);
         assertEquals(2, rows.getAdapter().getCount());
         assertEquals("నాన్ వెర్బల్ టెస్ట్ 1: ఆకారాలు", rows.getAdapter().getItem(0));
@@ -95,7 +90,7 @@ public class PracticeTestsTest {
 
     @Test
     public void testOfTenQuestionsCountsTheScoreAndSubmitsIt() {
-        TestActivity test = start(TestActivity.class, test("1.json", "1"));
+        TestActivity test = Screens.start(TestActivity.class, test("1.json", "1"));
         assertEquals("25 + 37 = ?", ((TextView) test.findViewById(R.id.question)).getText().toString());
         assertEquals("62", ((TextView) test.findViewById(R.id.optionb)).getText().toString());
         // Right answers of test/physics/1.json, wrong on the last question.
@@ -122,7 +117,7 @@ public class PracticeTestsTest {
     @Test
     public void checkMarksARightAWrongAndAMissingChoice() {
         // test/chemistry/2.json: the first answer is a.
-        TestActivity right = start(TestActivity.class, test("2.json", "2"));
+        TestActivity right = Screens.start(TestActivity.class, test("2.json", "2"));
         RadioButton a = right.findViewById(R.id.optiona);
         a.setChecked(true);
         right.check();
@@ -131,7 +126,7 @@ public class PracticeTestsTest {
         assertEquals("SCORE:1/10", ((TextView) right.findViewById(R.id.marksText)).getText().toString());
         assertFalse(a.isClickable());
 
-        TestActivity wrong = start(TestActivity.class, test("2.json", "2"));
+        TestActivity wrong = Screens.start(TestActivity.class, test("2.json", "2"));
         RadioButton c = wrong.findViewById(R.id.optionc);
         c.setChecked(true);
         wrong.check();
@@ -140,7 +135,7 @@ public class PracticeTestsTest {
         assertEquals(R.drawable.wrong, shadowOf(wrong.findViewById(R.id.writewrong).getBackground()).getCreatedFromResId());
         assertEquals("SCORE:0/10", ((TextView) wrong.findViewById(R.id.marksText)).getText().toString());
 
-        TestActivity none = start(TestActivity.class, test("2.json", "2"));
+        TestActivity none = Screens.start(TestActivity.class, test("2.json", "2"));
         none.check();
         assertEquals("select atleast one option", ShadowToast.getTextOfLatestToast());
         assertTrue(none.findViewById(R.id.optiona).isClickable());
@@ -149,7 +144,7 @@ public class PracticeTestsTest {
 
     @Test
     public void scoreScreenShowsTheScoreAndExplanationAndItsButtonsWork() throws Exception {
-        ScoreActivity score = start(ScoreActivity.class, score("SCORE:7/10", "2.json", "2"));
+        ScoreActivity score = Screens.start(ScoreActivity.class, score("SCORE:7/10", "2.json", "2"));
         Screens.waitForInterstitial();
         assertEquals("SCORE:7/10", ((TextView) score.getSupportActionBar().getCustomView()).getText().toString());
         WebView explanation = score.findViewById(R.id.explanationId);
@@ -183,7 +178,7 @@ public class PracticeTestsTest {
         web.addDataScheme("http");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
 
-        ScoreActivity score = start(ScoreActivity.class, score("SCORE:3/10", "1.json", "3"));
+        ScoreActivity score = Screens.start(ScoreActivity.class, score("SCORE:3/10", "1.json", "3"));
         Screens.waitForInterstitial();
         score.findViewById(R.id.starId).performClick();
         assertEquals("http://play.google.com/store/apps/details?id=com.obnotro.myapplication",
@@ -194,7 +189,7 @@ public class PracticeTestsTest {
     public void scoreScreenOfflineShowsRetryThatRestartsIt() {
         Screens.connect(false, false);
         Intent intent = score("SCORE:5/10", "1.json", "1");
-        ScoreActivity score = start(ScoreActivity.class, intent);
+        ScoreActivity score = Screens.start(ScoreActivity.class, intent);
         assertNull(score.findViewById(R.id.explanationId));
 
         score.findViewById(R.id.netImg).performClick();
