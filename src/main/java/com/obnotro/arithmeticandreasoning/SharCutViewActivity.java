@@ -245,7 +245,7 @@ public class SharCutViewActivity extends AppCompatActivity{
             }else if (index == 30) {
                 webViewHtml.loadUrl("file:///android_asset/shart/physics/thirtyone.html");
             }else if (index == 31) {
-                webViewHtml.loadUrl("file:///android_asset/shart/thirtytwo.html");
+                webViewHtml.loadUrl("file:///android_asset/shart/physics/thirtytwo.html");
             } else if (index == 32) {
                 webViewHtml.loadUrl("file:///android_asset/shart/physics/thirtythree.html");
             } else if (index == 33) {
