@@ -442,4 +442,18 @@ public class SharCutViewActivity extends AppCompatActivity{
 
     }
 
+    // The ad wait ends with the screen: no tick may show the ad, touch the dialog or build views
+    // on it once it is gone.
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            dialog.dismiss();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
 }

@@ -1,6 +1,7 @@
 package com.obnotro.arithmeticandreasoning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,14 @@ public class LessonsTest {
         SharCutViewActivity shortcut = Screens.start(SharCutViewActivity.class, page("2", 1));
         Screens.waitForInterstitial();
         assertEquals("file:///android_asset/shart/chemistry/2.html", loadedUrl(shortcut));
+    }
+
+    @Test
+    public void screensDestroyedWhileWaitingForTheInterstitialBuildNothing() throws Exception {
+        assertNull(Screens.destroyWhileWaiting(InterviewAActivity.class, page("2", 1)).findViewById(R.id.webviewId));
+        ListView rows = Screens.destroyWhileWaiting(ShartCutActivity.class, page("1", 0)).findViewById(R.id.listQ);
+        assertNull(rows.getAdapter());
+        assertNull(loadedUrl(Screens.destroyWhileWaiting(SharCutViewActivity.class, page("2", 1))));
     }
 
     @Test

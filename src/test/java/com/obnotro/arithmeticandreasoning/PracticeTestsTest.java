@@ -200,6 +200,13 @@ public class PracticeTestsTest {
     }
 
     @Test
+    public void screensDestroyedWhileWaitingForTheInterstitialBuildNothing() throws Exception {
+        ListView rows = Screens.destroyWhileWaiting(GrandTestActivity.class, category("1")).findViewById(R.id.listQ);
+        assertNull(rows.getAdapter());
+        assertNull(Screens.destroyWhileWaiting(ScoreActivity.class, score("SCORE:7/10", "2.json", "2")).findViewById(R.id.explanationId));
+    }
+
+    @Test
     public void connectionIsThereWithWifiOrMobileAndNotWithNeither() {
         ConnectionDetector detector = new ConnectionDetector(RuntimeEnvironment.getApplication());
         Screens.connect(true, false);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -55,6 +56,22 @@ final class Screens {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(dialog.isShowing());
+    }
+
+    /**
+     * Destroys an online screen while "please wait..." is up and its first tick is queued, checks
+     * that its dialog went with it, and returns it once the main looper has run what was queued.
+     */
+    static <T extends Activity> T destroyWhileWaiting(Class<T> screen, Intent intent) throws InterruptedException {
+        // Not setup(): its visible() step runs the main looper, and with it the first tick.
+        ActivityController<T> controller = Robolectric.buildActivity(
+                screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).create().start().resume();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Thread.sleep(200);
+        controller.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
     }
 
     /** The texts of the rows that the list shows after layout: its child views, not its adapter. */
