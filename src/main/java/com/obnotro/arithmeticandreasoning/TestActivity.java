@@ -130,6 +130,8 @@ public class TestActivity extends Activity {
                     // Scores the question still on screen before qn moves on, because check()
                     // compares against the current answer.
                     check();
+                    // check() cleared the group and asked for a choice when none was made.
+                    if (radioGroup.getCheckedRadioButtonId() == -1) return;
                     qn = qn + 1;
                     // Shows the one-based number, so qn 4 displays 5.
                     qNo.setProgress(qn + 1);
@@ -165,6 +167,7 @@ public class TestActivity extends Activity {
                             public void onClick(View view) {
                                 // score the last question before leaving
                                 check();
+                                if (radioGroup.getCheckedRadioButtonId() == -1) return;
                                 Intent i=new Intent(TestActivity.this,ScoreActivity.class);
                                 // The score text, e.g. "SCORE:7/10", is passed on as the result.
                                 // The subject and file name are passed too.

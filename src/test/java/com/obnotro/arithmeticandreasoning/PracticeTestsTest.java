@@ -93,6 +93,10 @@ public class PracticeTestsTest {
         TestActivity test = Screens.start(TestActivity.class, test("1.json", "1"));
         assertEquals("25 + 37 = ?", ((TextView) test.findViewById(R.id.question)).getText().toString());
         assertEquals("62", ((TextView) test.findViewById(R.id.optionb)).getText().toString());
+        // Next with no choice prompts for one and stays on the question.
+        test.findViewById(R.id.nextQuestion).performClick();
+        assertEquals("select atleast one option", ShadowToast.getTextOfLatestToast());
+        assertEquals("25 + 37 = ?", ((TextView) test.findViewById(R.id.question)).getText().toString());
         // Right answers of test/physics/1.json, wrong on the last question.
         String answers = "bcadbcadb";
         for (int q = 0; q < 9; q++) {
@@ -103,6 +107,9 @@ public class PracticeTestsTest {
         assertEquals("36, 48 ల గ.సా.భా ఎంత?", ((TextView) test.findViewById(R.id.question)).getText().toString());
         assertEquals(View.GONE, test.findViewById(R.id.nextQuestion).getVisibility());
         assertEquals(View.VISIBLE, test.findViewById(R.id.submit).getVisibility());
+
+        test.findViewById(R.id.submit).performClick();
+        assertNull(shadowOf(test).getNextStartedActivity());
 
         ((RadioButton) test.findViewById(R.id.optiona)).setChecked(true);
         test.findViewById(R.id.submit).performClick();
