@@ -441,10 +441,10 @@ public class GrandTestActivity extends AppCompatActivity {
                             }
                         }
 
-                        // The eleventh tick comes about ten seconds after start, since the first
-                        // runs at 0 ms; it stops waiting, closes the dialog and builds the list
+                        // Otherwise the eleventh tick comes about ten seconds after start, since the
+                        // first runs at 0 ms; it stops waiting, closes the dialog and builds the list
                         // without the ad.
-                        if (tickCount > 10) {
+                        else if (tickCount > 10) {
                             if (timer != null) {
                                 timer.cancel();
                             }

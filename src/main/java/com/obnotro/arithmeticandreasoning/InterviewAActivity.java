@@ -739,7 +739,7 @@ public class InterviewAActivity extends AppCompatActivity {
 
                         // The timeout: the 11th tick, roughly 10 seconds after the first tick at 0
                         // ms.
-                        if(ticks>10){
+                        else if(ticks>10){
                             if(timer != null){
                                 timer.cancel();
 

@@ -769,7 +769,7 @@ public class ScoreActivity extends AppCompatActivity {
                         }
                         // Timeout after more than 10 ticks, about 10 seconds. It builds the score
                         // screen directly, covering a slow ad or one that failed to load.
-                        if (elapsedSeconds > 10) {
+                        else if (elapsedSeconds > 10) {
                             if (timer != null)
                                 timer.cancel();
 

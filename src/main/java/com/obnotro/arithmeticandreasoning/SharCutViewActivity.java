@@ -422,7 +422,7 @@ public class SharCutViewActivity extends AppCompatActivity{
                         // The eleventh tick arrives about ten seconds after the first, because the
                         // first runs with no delay. At that point the ad is abandoned and the
                         // content is shown directly.
-                        if(tickCount>10)
+                        else if(tickCount>10)
                         {
                             if (timer != null) {
                                 timer.cancel();

@@ -293,7 +293,7 @@ public class ShartCutActivity extends AppCompatActivity {
                         }
                         // The eleventh tick comes about ten seconds after the first. If no ad has
                         // appeared by then, the list is shown directly.
-                        if(tickCount>10)
+                        else if(tickCount>10)
                         {
                             if (timer != null) {
                                 timer.cancel();
