@@ -694,7 +694,7 @@ public class ScoreActivity extends AppCompatActivity {
                     // The web fallback can itself throw ActivityNotFoundException if no browser is
                     // present, since this call is not wrapped.
                     startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=com.obnotro.myapplication")));
+                            Uri.parse("http://play.google.com/store/apps/details?id=com.obnotro.arithmeticandreasoning")));
                 }
 
             }

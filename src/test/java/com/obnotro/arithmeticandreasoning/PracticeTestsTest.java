@@ -188,7 +188,7 @@ public class PracticeTestsTest {
         ScoreActivity score = Screens.start(ScoreActivity.class, score("SCORE:3/10", "1.json", "3"));
         Screens.waitForInterstitial();
         score.findViewById(R.id.starId).performClick();
-        assertEquals("http://play.google.com/store/apps/details?id=com.obnotro.myapplication",
+        assertEquals("http://play.google.com/store/apps/details?id=com.obnotro.arithmeticandreasoning",
                 shadowOf(score).getNextStartedActivity().getDataString());
     }
 
