@@ -52,12 +52,12 @@ public class Aksharam extends AppCompatActivity {
         actionBar.setCustomView(textview);
         actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#1B66B1")));
         setContentView(R.layout.layout_ak);
-        webViewHtml = (WebView) findViewById(R.id.webviewId);
+        webViewHtml = findViewById(R.id.webviewId);
 
         webViewHtml.getSettings().setJavaScriptEnabled(true);
         webViewHtml.loadUrl("file:///android_asset/ak.html");
 
-        mAdView1 = (AdView) this.findViewById(R.id.adView);
+        mAdView1 = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView1.loadAd(adRequest);

@@ -110,11 +110,11 @@ public class FourActivity extends AppCompatActivity {
         // The layout is inflated here rather than in onCreate, so every findViewById below depends
         // on this call coming first.
         setContentView(R.layout.activity_four);
-        mAdView1=(AdView)findViewById(R.id.adView);
+        mAdView1=findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);
 
-        practiseTest=(Button)this.findViewById(R.id.practiseTestId);
+        practiseTest=this.findViewById(R.id.practiseTestId);
         practiseTest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,9 +124,9 @@ public class FourActivity extends AppCompatActivity {
             }
         });
 
-        btnOne = (Button) this.findViewById(R.id.idOne);
-        btnTwo = (Button) this.findViewById(R.id.idTwo);
-        btnSix=(Button)this.findViewById(R.id.idSix);
+        btnOne = this.findViewById(R.id.idOne);
+        btnTwo = this.findViewById(R.id.idTwo);
+        btnSix=this.findViewById(R.id.idSix);
         // With p equal to 3 the shortcut button is hidden; INVISIBLE keeps its space in the layout
         // so the other buttons do not shift, and its click listener is still attached below.
         if (Integer.parseInt(p)==3)

@@ -130,11 +130,11 @@ public class GrandTestActivity extends AppCompatActivity {
     }
 
     public void IntializingWidgets() {
-        mAdView1=(AdView)findViewById(R.id.adView);
+        mAdView1=findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView1.loadAd(adRequest);
-        listQuestions=(ListView)findViewById(R.id.listQ);
+        listQuestions=findViewById(R.id.listQ);
         // loadJSONIQ fills qlistOnly, which the adapter below reads, so it has to run before the
         // adapter is created.
         loadJSONIQ();
@@ -148,7 +148,7 @@ public class GrandTestActivity extends AppCompatActivity {
            @Override
            public View getView(int position, View view, ViewGroup parent) {
                View v = super.getView(position, view, parent);
-               TextView textView = (TextView) v.findViewById(android.R.id.text1);
+               TextView textView = v.findViewById(android.R.id.text1);
                // Size is given in dp explicitly, unlike the sp default of single-argument
                // setTextSize, so it does not follow the user's font scale.
                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);

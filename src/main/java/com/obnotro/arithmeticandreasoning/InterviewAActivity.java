@@ -117,7 +117,7 @@ public class InterviewAActivity extends AppCompatActivity {
         }
         else{
             setContentView(R.layout.net);
-            ImageView retry=(ImageView)findViewById(R.id.netImg);
+            ImageView retry=findViewById(R.id.netImg);
             retry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -139,7 +139,7 @@ public class InterviewAActivity extends AppCompatActivity {
      * findViewById here looks in that layout.
      */
     public void IntializingWidgets(){
-        mAdView1 =( AdView) findViewById(R.id.adView);
+        mAdView1 = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest);
         // loadJSONIQ fills qList as a side effect, and the next line reads qList, not the returned
@@ -148,7 +148,7 @@ public class InterviewAActivity extends AppCompatActivity {
         aList = loadJSONIQ();
         q = qList.get(p);
 
-         webViewHtml = (WebView) findViewById(R.id.webviewId);
+         webViewHtml = findViewById(R.id.webviewId);
          webViewHtml.getSettings().setJavaScriptEnabled(true);
         // The page is chosen only by p1 and p. A p1 of 4, or a p outside a set's range, leaves the
         // WebView with nothing loaded.

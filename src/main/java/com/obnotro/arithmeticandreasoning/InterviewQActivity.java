@@ -63,9 +63,9 @@ public class InterviewQActivity extends AppCompatActivity {
     }
 
     public void IntializingWidgets() {
-        mAdView1 = (AdView) findViewById(R.id.adView);
+        mAdView1 = findViewById(R.id.adView);
         mAdView1.loadAd(new AdRequest.Builder().build());
-        listQuestions = (ListView) findViewById(R.id.listQ);
+        listQuestions = findViewById(R.id.listQ);
         loadJSONIQ();
         listQuestions.setAdapter(new ArrayAdapter<String>(this,
                 android.R.layout.simple_expandable_list_item_1, android.R.id.text1, qlistOnly));

@@ -138,7 +138,7 @@ public class ScoreActivity extends AppCompatActivity {
             // Offline layout. The explanation page, buttons and banner ad are never set up on this
             // path.
             setContentView(R.layout.net);
-            ImageView imageViewRefresh = (ImageView) findViewById(R.id.netImg);
+            ImageView imageViewRefresh = findViewById(R.id.netImg);
             imageViewRefresh.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -160,7 +160,7 @@ public class ScoreActivity extends AppCompatActivity {
      */
     public void IntializingWidgets() {
 
-        webView = (WebView) findViewById(R.id.explanationId);
+        webView = findViewById(R.id.explanationId);
         // JavaScript is enabled for the bundled explanation pages loaded below.
         webView.getSettings().setJavaScriptEnabled(true);
 
@@ -641,11 +641,11 @@ public class ScoreActivity extends AppCompatActivity {
 
 
         // These ids must exist in activity_score. Note that the score view id is spelled "tSocre".
-        tScore = (TextView) findViewById(R.id.tSocre);
-        nextTest = (ImageButton) findViewById(R.id.nextQuestion);
+        tScore = findViewById(R.id.tSocre);
+        nextTest = findViewById(R.id.nextQuestion);
 
-        share = (ImageButton) findViewById(R.id.shareId);
-        star = (ImageButton) findViewById(R.id.starId);
+        share = findViewById(R.id.shareId);
+        star = findViewById(R.id.starId);
 
 
 
@@ -701,7 +701,7 @@ public class ScoreActivity extends AppCompatActivity {
         });
 
         // The banner is loaded only on the online path, because this method is reached only there.
-        mAdView1 = (AdView) findViewById(R.id.adView);
+        mAdView1 = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);
 

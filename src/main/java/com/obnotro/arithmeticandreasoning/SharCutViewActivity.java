@@ -137,7 +137,7 @@ public class SharCutViewActivity extends AppCompatActivity{
             ImageView imageView;
 
 
-            imageView = (ImageView) findViewById(R.id.netImg);
+            imageView = findViewById(R.id.netImg);
             imageView.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view) {
@@ -159,7 +159,7 @@ public class SharCutViewActivity extends AppCompatActivity{
      */
     public void IntializingWidgets() {
 
-        mAdView1=(AdView)findViewById(R.id.adView);
+        mAdView1=findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);
 
@@ -172,7 +172,7 @@ public class SharCutViewActivity extends AppCompatActivity{
         // so any index throws here.
         q = qList.get(index);
 
-        webViewHtml = (WebView) findViewById(R.id.webviewId);
+        webViewHtml = findViewById(R.id.webviewId);
         WebSettings webViewSettings = webViewHtml.getSettings();
 
         // JavaScript is enabled for the bundled pages loaded below.

@@ -133,7 +133,7 @@ public class ShartCutActivity extends AppCompatActivity {
             ImageView imageView;
 
 
-            imageView = (ImageView) findViewById(R.id.netImg);
+            imageView = findViewById(R.id.netImg);
             imageView.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view) {
@@ -154,11 +154,11 @@ public class ShartCutActivity extends AppCompatActivity {
      */
     public void IntializingWidgets() {
 
-        mAdView1=(AdView)findViewById(R.id.adView);
+        mAdView1=findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);
 
-        listQuestions = (ListView) findViewById(R.id.listQ);
+        listQuestions = findViewById(R.id.listQ);
 
         loadJSONIQ();
 
@@ -172,7 +172,7 @@ public class ShartCutActivity extends AppCompatActivity {
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
 
-                TextView textView = (TextView) view.findViewById(android.R.id.text1);
+                TextView textView = view.findViewById(android.R.id.text1);
 
                 // The text size is set in dp here because getView may reuse a row view and
                 // reapplies it each time.
