@@ -42,7 +42,7 @@ public class ScoreActivity extends AppCompatActivity {
      * Number of one-second timer ticks handled on the main thread since startTimer began. It is
      * reset to 0 on each start.
      */
-    int elapsedSeconds = 0;
+    int tickCount = 0;
     InterstitialAd mInterstitialAd;
     Timer timer;
     Handler handler;
@@ -657,16 +657,16 @@ public class ScoreActivity extends AppCompatActivity {
                 // nothing.
                 try
                 {
-                    Intent share = new Intent(Intent.ACTION_SEND);
-                    share.setType("text/plain");
-                    share.putExtra(Intent.EXTRA_SUBJECT, "");
-                    String sAux = "\n I am preparing for my Government job exams using Physics in telugu app download it by clicking\n\n";
-                    sAux = sAux + "https://play.google.com/store/apps/details?id=com.obnotro.myapplication\n\n";
-                    sAux = sAux + "Read yourself and Test your self";
-                    share.putExtra(Intent.EXTRA_TEXT, sAux);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+                    String shareText = "\n I am preparing for my Government job exams using Physics in telugu app download it by clicking\n\n";
+                    shareText = shareText + "https://play.google.com/store/apps/details?id=com.obnotro.myapplication\n\n";
+                    shareText = shareText + "Read yourself and Test your self";
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                     // The chooser makes the user pick a target each time and avoids
                     // ActivityNotFoundException when only one app handles ACTION_SEND.
-                    startActivity(Intent.createChooser(share, "choose one"));
+                    startActivity(Intent.createChooser(shareIntent, "choose one"));
                 }
                 catch(Exception e)
                 {
@@ -734,7 +734,7 @@ public class ScoreActivity extends AppCompatActivity {
         dialog = ProgressDialog.show(ScoreActivity.this, null, "please wait...", false, false);
 
         timer = new Timer();
-        elapsedSeconds = 0;
+        tickCount = 0;
         // Created on the main thread in onCreate, so the Handler is bound to the main looper.
         // Timer callbacks run on a background thread and must post here before touching the ad,
         // the dialog or the views.
@@ -748,9 +748,9 @@ public class ScoreActivity extends AppCompatActivity {
                     @Override
                     public void run() {
 
-                        // The first tick runs at delay 0, so elapsedSeconds becomes 1 at t≈0 s and
+                        // The first tick runs at delay 0, so tickCount becomes 1 at t≈0 s and
                         // reaches 11 at t≈10 s.
-                        elapsedSeconds++;
+                        tickCount++;
 
                         // The null check means only the first tick that sees the loaded ad cancels
                         // the timer and dismisses the dialog. Runnables already posted may still
@@ -769,7 +769,7 @@ public class ScoreActivity extends AppCompatActivity {
                         }
                         // Timeout after more than 10 ticks, about 10 seconds. It builds the score
                         // screen directly, covering a slow ad or one that failed to load.
-                        else if (elapsedSeconds > 10) {
+                        else if (tickCount > 10) {
                             if (timer != null)
                                 timer.cancel();
 
