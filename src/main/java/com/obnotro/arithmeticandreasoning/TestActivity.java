@@ -61,9 +61,9 @@ public class TestActivity extends Activity {
      * Set to 1 by check() when the current answer is correct. It is reset to 0 at the end of every
      * check().
      */
-    int a=0;
+    int correct=0;
     InterstitialAd mInterstitialAd;
-    ConnectionDetector dect_cntn;
+    ConnectionDetector detect_connection;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,11 +74,10 @@ public class TestActivity extends Activity {
         pos=b.getString("position");
         // A "p" value that is not an integer makes parseInt throw here.
         p=Integer.parseInt(b.getString("p")) ;
-        dect_cntn= new ConnectionDetector(this);
+        detect_connection= new ConnectionDetector(this);
         IntializingWidgets();
     }
 
-    //TODO Intialising the widgets
     public void IntializingWidgets() {
         setContentView(R.layout.activity_test);
         submit = findViewById(R.id.submit);
@@ -131,7 +130,7 @@ public class TestActivity extends Activity {
                     // compares against the current answer.
                     check();
                     // check() cleared the group and asked for a choice when none was made.
-                    if (radioGroup.getCheckedRadioButtonId() == -1) return;
+                    if (radioGroup.getCheckedRadioButtonId() == View.NO_ID) return;
                     qn = qn + 1;
                     // Shows the one-based number, so qn 4 displays 5.
                     qNo.setProgress(qn + 1);
@@ -167,7 +166,7 @@ public class TestActivity extends Activity {
                             public void onClick(View view) {
                                 // score the last question before leaving
                                 check();
-                                if (radioGroup.getCheckedRadioButtonId() == -1) return;
+                                if (radioGroup.getCheckedRadioButtonId() == View.NO_ID) return;
                                 Intent i=new Intent(TestActivity.this,ScoreActivity.class);
                                 // The score text, e.g. "SCORE:7/10", is passed on as the result.
                                 // The subject and file name are passed too.
@@ -193,7 +192,7 @@ public class TestActivity extends Activity {
 //=============LOAD QUESTION AND OPTIONS ==================
 
     public ArrayList<Quetions> loadJSONFromAsset() {
-        ArrayList<Quetions> Array = new ArrayList<>();
+        ArrayList<Quetions> qList = new ArrayList<>();
         String json;
         try {
             InputStream is = null;
@@ -234,18 +233,18 @@ public class TestActivity extends Activity {
                 quetions.setOptionc(jo_inside.getString("c"));
                 quetions.setOptiond(jo_inside.getString("d"));
                 quetions.setAnswer(jo_inside.getString("answer"));
-                Array.add(quetions);
+                qList.add(quetions);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return Array;
+        return qList;
     }
 
     //===================CHECKING QUESTIONS ====================
 
     public void check() {
-        // Returns -1 when no option is selected, so none of the branches below match.
+        // Returns View.NO_ID when no option is selected, so none of the branches below match.
         int id = radioGroup.getCheckedRadioButtonId();
         radioButton1.setClickable(false);
         radioButton2.setClickable(false);
@@ -258,27 +257,27 @@ public class TestActivity extends Activity {
             writeInt=writeInt+1;
             // The progress circle is a percentage, so 7 correct gives 70.
             writeAP.setProgress(writeInt*10);
-            a=1;
+            correct=1;
             // The score text is only rewritten on a correct answer and always shows out of 10.
             marksText.setText("SCORE:"+writeInt+"/10");
         } else if ((id == radioButton2.getId()) && (answer.equals("b"))) {
             writeWrong.setBackgroundResource(R.drawable.write);
             radioButton2.setTextColor(Color.parseColor("#008000"));
-            a=1;
+            correct=1;
             writeInt=writeInt+1;
             writeAP.setProgress(writeInt*10);
             marksText.setText("SCORE:"+writeInt+"/10");
         } else if ((id == radioButton3.getId()) && (answer.equals("c"))) {
             radioButton3.setTextColor(Color.parseColor("#008000"));
             writeWrong.setBackgroundResource(R.drawable.write);
-            a=1;
+            correct=1;
             writeInt=writeInt+1;
             writeAP.setProgress(writeInt*10);
             marksText.setText("SCORE:"+writeInt+"/10");
         } else if ((id == radioButton4.getId()) && (answer.equals("d"))) {
             writeWrong.setBackgroundResource(R.drawable.write);
             radioButton4.setTextColor(Color.parseColor("#008000"));
-            a=1;
+            correct=1;
             writeInt=writeInt+1;
             writeAP.setProgress(writeInt*10);
             marksText.setText("SCORE:"+writeInt+"/10");
@@ -288,7 +287,7 @@ public class TestActivity extends Activity {
             wrongInt=wrongInt+1;
         }
         // This runs only when no correct branch matched above.
-        if (a==0) {
+        if (correct==0) {
             if (id == radioButton1.getId()) {
                 radioButton1.setTextColor(Color.parseColor("#ff0000"));
                 // Re-checks the choice so it stays visible after the options were locked.
@@ -354,6 +353,6 @@ public class TestActivity extends Activity {
             }
         }
         // Clears the correct-answer flag so the next question starts unscored.
-        a=0;
+        correct=0;
     }
 }
