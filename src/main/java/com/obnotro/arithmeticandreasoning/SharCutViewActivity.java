@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -45,7 +44,7 @@ public class SharCutViewActivity extends AppCompatActivity{
     ArrayList qlistOnly=new ArrayList();
     ArrayList<Quetions> qList;
     ArrayList<Quetions> aList;
-    com.obnotro.arithmeticandreasoning.Quetions q;
+    Quetions q;
     WebView webViewHtml;
     int index;
     int subject;
@@ -91,8 +90,7 @@ public class SharCutViewActivity extends AppCompatActivity{
         actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#1B66B1")));
         // "p" arrives as a String and is parsed here; a missing or non-numeric value makes
         // parseInt throw and the activity fails to start.
-        String skip = extras.getString("p");
-        subject=Integer.parseInt(skip);
+        subject = Integer.parseInt(extras.getString("p"));
         detect_connection = new ConnectionDetector(SharCutViewActivity.this);
         // Online, the widgets are built only after the ad closes or the ten-second wait in
         // startTimer runs out; offline, they are built at once.
@@ -134,10 +132,7 @@ public class SharCutViewActivity extends AppCompatActivity{
             // internet not avilable
 
             setContentView(R.layout.net);
-            ImageView imageView;
-
-
-            imageView = findViewById(R.id.netImg);
+            ImageView imageView = findViewById(R.id.netImg);
             imageView.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view) {
@@ -173,10 +168,9 @@ public class SharCutViewActivity extends AppCompatActivity{
         q = qList.get(index);
 
         webViewHtml = findViewById(R.id.webviewId);
-        WebSettings webViewSettings = webViewHtml.getSettings();
 
         // JavaScript is enabled for the bundled pages loaded below.
-        webViewSettings.setJavaScriptEnabled(true);
+        webViewHtml.getSettings().setJavaScriptEnabled(true);
 
         // Subject 1 maps to indexes 0 to 37, subject 2 to 0 to 7 and subject 3 to 0 to 16. Any
         // other pair loads no page and leaves the WebView blank. Subject 4 has a JSON file but no
@@ -355,13 +349,13 @@ public class SharCutViewActivity extends AppCompatActivity{
             }
             // The whole file is read in one call, sized by available(). This relies on the asset
             // stream reporting its full remaining length.
-            byte[] format = new byte[file.available()];
+            byte[] buffer = new byte[file.available()];
 
-            file.read(format);
+            file.read(buffer);
 
             file.close();
 
-            String json = new String(format, "UTF-8");
+            String json = new String(buffer, "UTF-8");
 
             JSONObject jObject = new JSONObject(json);
             JSONArray jArray = jObject.getJSONArray("iq");

@@ -92,9 +92,8 @@ public class ShartCutActivity extends AppCompatActivity {
         }
 
 
-        String skip = extras.getString("p");
         // "p" is a String extra, so a non-numeric value makes parseInt throw.
-        subject = Integer.parseInt(skip);
+        subject = Integer.parseInt(extras.getString("p"));
 
         detect_connection = new ConnectionDetector(ShartCutActivity.this);
         if(detect_connection.isConnectingToInternet()) {
@@ -130,10 +129,7 @@ public class ShartCutActivity extends AppCompatActivity {
             IntializingWidgets();
 
             setContentView(R.layout.net);
-            ImageView imageView;
-
-
-            imageView = findViewById(R.id.netImg);
+            ImageView imageView = findViewById(R.id.netImg);
             imageView.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view) {
@@ -164,7 +160,7 @@ public class ShartCutActivity extends AppCompatActivity {
 
         // The adapter wraps qlistOnly itself, which loadJSONIQ fills. The field is never cleared
         // in this class, so each call appends the texts again.
-        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(ShartCutActivity.this, android.R.layout.simple_expandable_list_item_1,android.R.id.text1, qlistOnly) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(ShartCutActivity.this, android.R.layout.simple_expandable_list_item_1,android.R.id.text1, qlistOnly) {
             // mLastPosition tracks the last row drawn, so the animation direction follows the
             // scroll direction; -1 makes the first row slide up from below.
             int mLastPosition = -1;
@@ -190,20 +186,20 @@ public class ShartCutActivity extends AppCompatActivity {
             }
         };
 
-        listQuestions.setAdapter(spinnerArrayAdapter);
+        listQuestions.setAdapter(adapter);
 
         listQuestions.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Intent i1= new Intent(ShartCutActivity.this, SharCutViewActivity.class);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent i= new Intent(ShartCutActivity.this, SharCutViewActivity.class);
                 // The row position is passed as "id". SharCutViewActivity uses it as an index into
                 // the same subject's file, so the list order must match the file order.
-                i1.putExtra("id",i);
+                i.putExtra("id",position);
                 // The subject is sent as a String, because the receiving screen reads "p" with
                 // getString and parses it.
-                i1.putExtra("p", String.valueOf(subject));
+                i.putExtra("p", String.valueOf(subject));
 
-                startActivity(i1);
+                startActivity(i);
 
             }
         });
@@ -241,13 +237,13 @@ public class ShartCutActivity extends AppCompatActivity {
             }
             // The file is sized by available() and read in a single call. A subject outside 1 to 4
             // leaves file null and throws here.
-            byte[] format = new byte[file.available()];
+            byte[] buffer = new byte[file.available()];
 
-            file.read(format);
+            file.read(buffer);
 
             file.close();
 
-            String json = new String(format, "UTF-8");
+            String json = new String(buffer, "UTF-8");
 
             JSONObject jObject = new JSONObject(json);
             JSONArray jArray = jObject.getJSONArray("iq");
