@@ -392,7 +392,7 @@ public class GrandTestActivity extends AppCompatActivity {
             for (int i = 0; i < m_jArry.length(); i++) {
                 JSONObject jo_inside = m_jArry.getJSONObject(i);
                 Quetions quetion = new Quetions();
-                String id=jo_inside.getString("id");
+                jo_inside.getString("id");
                 quetion.setQuestion(jo_inside.getString("q"));
                 // The text goes into qlistOnly in the same pass as into qList, so both lists stay
                 // index-aligned.

@@ -42,9 +42,7 @@ public class SplashActivity extends AwesomeSplash {
     // Only the custom view is shown, so the default title and home icon are hidden.
     actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
     actionBar.setCustomView(textview);
-        ColorDrawable colorDrawable
-                = new ColorDrawable(Color.parseColor("#303F9F"));
-        actionBar.setBackgroundDrawable(colorDrawable);
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#303F9F")));
 
 
         //Customize Circular Reveal
