@@ -41,7 +41,7 @@ public class FourActivity extends AppCompatActivity {
     Button practiseTest;
     private static ViewPager mPager;
     private static int currentPage = 0;
-    private  static final Integer[] XMEN = {R.drawable.imgfive,R.drawable.imgone,R.drawable.imgfou,R.drawable.imgthr,R.drawable.imgtwo};
+    private  static final Integer[] IMAGES = {R.drawable.imgfive,R.drawable.imgone,R.drawable.imgfou,R.drawable.imgthr,R.drawable.imgtwo};
 
     private  static final String TAG = MainActivity.class.getSimpleName();
     Button btnOne;
@@ -72,7 +72,7 @@ public class FourActivity extends AppCompatActivity {
     private AdView mAdView1;
     ConnectionDetector detect_connection;
     private long mBackPressed;
-    private ArrayList<Integer> XMENArray = new ArrayList<>();
+    private ArrayList<Integer> imagesArray = new ArrayList<>();
     private final int  delay = 2000;
     private int page = 0;
 
